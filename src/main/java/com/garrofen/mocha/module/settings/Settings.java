@@ -333,12 +333,8 @@ public class Settings extends BaseActivity implements View.OnClickListener {
             }
         });
         final Dialog dlg = builder.create();
-        DialogFragment dlgFragment = new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                return dlg;
-            }
-        };
+        ChangeBoundDialogFragment dlgFragment = new ChangeBoundDialogFragment();
+        dlgFragment.mDialog = dlg;
         FragmentManager fm = getSupportFragmentManager();
         if (!(dlgFragment instanceof DialogFragment)) {
             dlgFragment.show(fm, "change_bound_phone");
@@ -346,6 +342,18 @@ public class Settings extends BaseActivity implements View.OnClickListener {
             VdsAgent.showDialogFragment((DialogFragment) dlgFragment, fm, "change_bound_phone");
         }
 
+    }
+
+    /**
+     * A public static class, since the fragment manager refuses to add an anonymous fragment.
+     */
+    public static class ChangeBoundDialogFragment extends DialogFragment {
+        Dialog mDialog;
+
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            return mDialog;
+        }
     }
 
     private void openFeedbackPage() {

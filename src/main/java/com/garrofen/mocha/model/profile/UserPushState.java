@@ -1,0 +1,8 @@
+package com.garrofen.mocha.model.profile;
+
+/**
+ * Whether the user gets push notifications.
+ */
+public class UserPushState {
+    public boolean isPush;
+}
