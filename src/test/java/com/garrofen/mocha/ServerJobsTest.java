@@ -155,6 +155,22 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void switchesTurnBackWhenTheServerFails() {
+        Settings settings = signIn("13900000006");
+        server.stop();
+        View push = settings.findViewById(R.id.control_message);
+        push.performClick();
+        assertFalse(push.isSelected());
+        waitUntil(push::isSelected);
+        assertTrue(pushStored());
+
+        View sound = settings.findViewById(R.id.control_sound_message);
+        sound.performClick();
+        assertTrue(sound.isSelected());
+        waitUntil(() -> !sound.isSelected());
+    }
+
+    @Test
     public void logoutEndsTheSessionOnTheServer() {
         Settings settings = signIn("13900000004");
         String session = user.getSession();

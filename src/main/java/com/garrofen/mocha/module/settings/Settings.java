@@ -397,7 +397,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
     /**
      * Status 0 means receive and 1 means block. getUserMessageControlState reads it back with the
-     * same mapping, where 0 selects the switch.
+     * same mapping, where 0 selects the switch. A failed request turns the switch back.
      */
     private void controlPush(final boolean isOn) {
         int status = 0;
@@ -414,6 +414,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onTaskFailed(GsonModel gsonModel) {
+                mControlView.setSelected(!isOn);
             }
 
             @Override
@@ -485,7 +486,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
     /**
      * Local state and IM notifications change only after the server confirms. The switch itself
-     * was already flipped by onClick.
+     * was already flipped by onClick, and is turned back if the request fails.
      */
     private void setPushControlState(final boolean enable) {
 
@@ -501,7 +502,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onTaskFailed(GsonModel gsonModel) {
-
+                mMessageControl.setSelected(!enable);
             }
 
             @Override
