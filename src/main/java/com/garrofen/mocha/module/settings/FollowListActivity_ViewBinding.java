@@ -30,8 +30,8 @@ public class FollowListActivity_ViewBinding<T extends FollowListActivity> implem
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.follow_viewpager, "field 'mViewPager'", ViewPager.class);
     View view;
     // findRequiredView throws if the id is absent, so the layout must contain title_bar_left.
-    view = Utils.findRequiredView(source, com.hxt.xcvvf.R.id.title_bar_left, "field 'mTitleBarLeft' and method 'onBackClick'");
-    target.mTitleBarLeft = Utils.castView(view, com.hxt.xcvvf.R.id.title_bar_left, "field 'mTitleBarLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title_bar_left, "field 'mTitleBarLeft' and method 'onBackClick'");
+    target.mTitleBarLeft = Utils.castView(view, R.id.title_bar_left, "field 'mTitleBarLeft'", ImageView.class);
     // Kept so unbind() can detach the click listener.
     titleBarLeftView = view;
     // The debouncing listener drops a click that comes too soon after another one.

@@ -94,7 +94,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.garrofen.mocha.R.layout.activity_settings);
+        setContentView(R.layout.activity_settings);
 
         // Either extra may be absent. mPhoneNO then stays null and the phone label is left
         // unchanged.
@@ -153,7 +153,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
      */
     private void showCacheSize() {
         DecimalFormat df = new DecimalFormat("#0.00");
-        mCache_size.setText(getText(com.garrofen.mocha.R.string.clear_cache) + " " + df.format(mClearCacheManager.a()) + "MB");
+        mCache_size.setText(getText(R.string.clear_cache) + " " + df.format(mClearCacheManager.a()) + "MB");
     }
 
     /**
@@ -217,7 +217,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
                     if (!mControlView.isSelected()) {
                         mControlView.setSelected(true);
                         // The tip is shown only when the switch is turned on.
-                        aq.a(getApplicationContext(), getResources().getString(com.garrofen.mocha.R.string.setting_message_tips));
+                        aq.a(getApplicationContext(), getResources().getString(R.string.setting_message_tips));
                     } else {
                         mControlView.setSelected(false);
                     }
@@ -267,7 +267,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
                 //设置-清除缓存
                 TCAgent.onEvent(this, "设置-清除缓存");
                 new m(getApplicationContext()).c();
-                aq.a(this, com.garrofen.mocha.R.string.clear_cache_tips);
+                aq.a(this, R.string.clear_cache_tips);
                 // Re-reads the size so the label matches the cleared cache.
                 showCacheSize();
             }
@@ -314,7 +314,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         // The prebuilt dialog is handed to a DialogFragment, which returns that same instance from
         // onCreateDialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(Settings.this);
-        builder.setMessage("是否更换绑定手机号").setPositiveButton(com.garrofen.mocha.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setMessage("是否更换绑定手机号").setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
             @Override
             @Instrumented
@@ -323,7 +323,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
                 Intent intent = new Intent(Settings.this, BindPhoneActivity.class);
                 startActivityForResult(intent, REQUEST_BIND_PHONE);
             }
-        }).setNegativeButton(com.garrofen.mocha.R.string.no, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 
             @Override
             @Instrumented

@@ -28,7 +28,7 @@ public class ProfileFollowActivity extends BaseNetActivity {
     /**
      * The back arrow in the title bar; its click closes this screen.
      */
-    @BindView(com.hxt.xcvvf.R.id.title_bar_left)
+    @BindView(R.id.title_bar_left)
     ImageView mTitleBarLeft;
     @BindView(R.id.profile_follow_tabs)
     FontTabLayout mTabLayout;

@@ -26,8 +26,8 @@ public class ProfileFollowActivity_ViewBinding<T extends ProfileFollowActivity> 
     // A required lookup, so a layout missing any of these ids fails here rather than later on a
     // null field.
     target.mTitleBarLeft = Utils.findRequiredViewAsType(source, R.id.title_bar_left, "field 'mTitleBarLeft'", ImageView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, com.garrofen.mocha.R.id.profile_follow_tabs, "field 'mTabLayout'", FontTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.garrofen.mocha.R.id.profile_follow_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.profile_follow_tabs, "field 'mTabLayout'", FontTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.profile_follow_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @CallSuper

@@ -39,7 +39,7 @@ public class TabFragmentAdapter extends BaseRecyclerAdapter<TabFragmentAdapter.T
 
     class TxtViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(com.hxt.xcvvf.R.id.data_txt)
+        @BindView(R.id.data_txt)
         EmojiconTextView dataTxt;
 
         public TxtViewHolder(View itemView) {

@@ -31,9 +31,9 @@ public class ProfilePublishActivity extends BaseNetActivity {
     @BindView(R.id.title_bar_left)
     ImageView mBackBtn;
 
-    @BindView(com.garrofen.mocha.R.id.profile_post_tabs)
+    @BindView(R.id.profile_post_tabs)
     FontTabLayout mTabs;
-    @BindView(com.garrofen.mocha.R.id.profile_post_viewpager)
+    @BindView(R.id.profile_post_viewpager)
     ViewPager mViewPager;
 
     private FragmentPagerAdapter mPagerAdapter;
@@ -73,7 +73,7 @@ public class ProfilePublishActivity extends BaseNetActivity {
 
     @Override
     protected int getContentViewId() {
-        return com.garrofen.mocha.R.layout.profile_post_activity;
+        return R.layout.profile_post_activity;
     }
 
     /**
@@ -166,24 +166,24 @@ public class ProfilePublishActivity extends BaseNetActivity {
         if (mVideoCount != 0) {
             FragmentInPager videoFrag = new NewProfileVideoFragment();
             videoFrag.setArguments(bundle);
-            videoFrag.setTitle(getString(com.garrofen.mocha.R.string.profile_video_text));
+            videoFrag.setTitle(getString(R.string.profile_video_text));
             frags.add(videoFrag);
         }
         if (mSubjectCount != 0) {
             FragmentInPager subjectFrag = new NewProfileSubjectFragment();
             subjectFrag.setArguments(bundle);
-            subjectFrag.setTitle(getString(com.garrofen.mocha.R.string.profile_post_subject));
+            subjectFrag.setTitle(getString(R.string.profile_post_subject));
             frags.add(subjectFrag);
         }
 
         FragmentInPager postFrag = new NewProfilePostFragment();
         postFrag.setArguments(bundle);
-        postFrag.setTitle(getString(com.garrofen.mocha.R.string.profile_post_text));
+        postFrag.setTitle(getString(R.string.profile_post_text));
         frags.add(postFrag);
 
         FragmentInPager quesFrag = new NewProfileQuesFragment();
         quesFrag.setArguments(bundle);
-        quesFrag.setTitle(getString(com.garrofen.mocha.R.string.profile_question_text));
+        quesFrag.setTitle(getString(R.string.profile_question_text));
         frags.add(quesFrag);
 
         return frags;

@@ -24,8 +24,8 @@ public class ProfilePublishActivity_ViewBinding<T extends ProfilePublishActivity
 
     // A required lookup, so a layout missing any of these ids fails here.
     target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.title_bar_left, "field 'mBackBtn'", ImageView.class);
-    target.mTabs = Utils.findRequiredViewAsType(source, com.garrofen.mocha.R.id.profile_post_tabs, "field 'mTabs'", FontTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.garrofen.mocha.R.id.profile_post_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.profile_post_tabs, "field 'mTabs'", FontTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.profile_post_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @CallSuper
