@@ -332,14 +332,13 @@ public class Settings extends BaseActivity implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        final Dialog dlg = builder.create();
         ChangeBoundDialogFragment dlgFragment = new ChangeBoundDialogFragment();
-        dlgFragment.mDialog = dlg;
+        dlgFragment.mDialog = builder.create();
         FragmentManager fm = getSupportFragmentManager();
         if (!(dlgFragment instanceof DialogFragment)) {
             dlgFragment.show(fm, "change_bound_phone");
         } else {
-            VdsAgent.showDialogFragment((DialogFragment) dlgFragment, fm, "change_bound_phone");
+            VdsAgent.showDialogFragment(dlgFragment, fm, "change_bound_phone");
         }
 
     }
@@ -386,11 +385,10 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         if (mLoadingDialog == null) {
             mLoadingDialog = c_2.a(this);
         }
-        Dialog loadingDialog = mLoadingDialog;
-        if (!(loadingDialog instanceof Dialog)) {
-            loadingDialog.show();
+        if (!(mLoadingDialog instanceof Dialog)) {
+            mLoadingDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(mLoadingDialog);
         }
         logAppOut();
     }
@@ -463,9 +461,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
                         mMessageControl.setSelected(pushMessageModel.isPush);
                         mAuthManager.j(pushMessageModel.isPush);
                         // The IM notification setting is skipped when c() returns null.
-                        YWIMKit mImKit = IMLoginChatHelper.a().c();;
-                        if (mImKit!=null){
-                            mImKit.setEnableNotification(pushMessageModel.isPush);
+                        YWIMKit imKit = IMLoginChatHelper.a().c();
+                        if (imKit!=null){
+                            imKit.setEnableNotification(pushMessageModel.isPush);
                         }
                     }
                 }
@@ -494,9 +492,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
             @Override
             public void onTaskSuccess(Object object) {
                 mAuthManager.j(enable);
-                YWIMKit mImKit = IMLoginChatHelper.a().c();
-                if (mImKit!=null){
-                    mImKit.setEnableNotification(enable);
+                YWIMKit imKit = IMLoginChatHelper.a().c();
+                if (imKit!=null){
+                    imKit.setEnableNotification(enable);
                 }
             }
 
