@@ -28,11 +28,13 @@ public abstract class BaseNetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
         mLoadingView = new ProgressBar(this);
-        addContentView(mLoadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addContentView(mLoadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mNoDataView = new TextView(this);
         mNoDataView.setText(R.string.no_data);
         mNoDataView.setVisibility(View.GONE);
-        addContentView(mNoDataView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addContentView(mNoDataView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         init(savedInstanceState);
         loadData();
     }

@@ -24,7 +24,8 @@ public class BrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.title_page);
         WebView webView = new WebView(this);
-        ((ViewGroup) findViewById(R.id.page_root)).addView(webView, -1, -1);
+        ((ViewGroup) findViewById(R.id.page_root)).addView(webView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
     }
 }
